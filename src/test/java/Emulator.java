@@ -1,0 +1,76 @@
+import javax.microedition.lcdui.Display;
+
+import org.microemu.MIDletBridge;
+import org.microemu.device.DeviceDisplay;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.Rectangle;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+
+/**
+ * Test helper: starts Rally in MicroEmulator's window, as the README's start command does,
+ * and reads the emulator's screen.
+ */
+class Emulator {
+
+	static Rally rally;
+	static RallyMain canvas;
+
+	/** Starts the emulator (extra arguments first) and waits until Rally is in play. */
+	static void start(String... deviceArgs) throws Exception {
+		String[] args = new String[deviceArgs.length + 3];
+		System.arraycopy(deviceArgs, 0, args, 0, deviceArgs.length);
+		args[deviceArgs.length] = "--appclassloader";
+		args[deviceArgs.length + 1] = "system";
+		args[deviceArgs.length + 2] = "Rally";
+		org.microemu.app.Main.main(args);
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			if (MIDletBridge.getCurrentMIDlet() instanceof Rally) {
+				rally = (Rally) MIDletBridge.getCurrentMIDlet();
+				Object current = Display.getDisplay(rally).getCurrent();
+				if (current instanceof RallyMain && ((RallyMain) current).map != null
+						&& count(0, 0, RallyData.AREA_W, RallyData.AREA_H) == 0) {
+					canvas = (RallyMain) current;
+					return;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("Rally did not reach play");
+	}
+
+	/** The screen's pixels (RGB) at canvas coordinates, as a [y][x] array. */
+	static int[][] screen() {
+		DeviceDisplay display = DeviceFactory.getDevice().getDeviceDisplay();
+		Rectangle at = ((J2SEDeviceDisplay) display).getDisplayPaintable();
+		int[] data = new int[at.width * at.height];
+		display.getDisplayImage().getRGB(data, 0, at.width, at.x, at.y, at.width, at.height);
+		int[][] rows = new int[at.height][at.width];
+		for (int y = 0; y < at.height; y++) {
+			for (int x = 0; x < at.width; x++) {
+				rows[y][x] = data[y * at.width + x] & 0xffffff;
+			}
+		}
+		return rows;
+	}
+
+	/** How many pixels of the play area (x, y, w, h from its top-left) are not black. */
+	static int count(int x, int y, int w, int h) {
+		int[][] rows = screen();
+		int n = 0;
+		for (int j = y; j < y + h; j++) {
+			for (int i = x; i < x + w; i++) {
+				if (rows[PlatformJ.vOffsetH + j][PlatformJ.vOffsetW + i] != 0) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
+	/** Repaints the canvas now, as the game loop does. */
+	static void paint() {
+		canvas.repaint();
+		canvas.serviceRepaints();
+	}
+}
