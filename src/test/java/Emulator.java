@@ -28,7 +28,9 @@ class Emulator {
 			if (MIDletBridge.getCurrentMIDlet() instanceof Rally) {
 				rally = (Rally) MIDletBridge.getCurrentMIDlet();
 				Object current = Display.getDisplay(rally).getCurrent();
-				if (current instanceof RallyMain && ((RallyMain) current).map != null
+				// the logo's last step was reached, then the play area turned black
+				if (current instanceof RallyMain && GmodeLogo.maxProgressCount > 0
+						&& GmodeLogo.nowProgressCount == GmodeLogo.maxProgressCount
 						&& count(0, 0, RallyData.AREA_W, RallyData.AREA_H) == 0) {
 					canvas = (RallyMain) current;
 					return;

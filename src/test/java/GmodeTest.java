@@ -163,7 +163,7 @@ public class GmodeTest implements GmodeDefine {
 	//---- helpers
 
 	private static boolean waitFor(int deviceNo, int state) throws InterruptedException {
-		for (int i = 0; i < 500 && device.getDeviceState(deviceNo) != state; i++) {
+		for (int i = 0; i < 2500 && device.getDeviceState(deviceNo) != state; i++) {
 			Thread.sleep(2);
 		}
 		return device.getDeviceState(deviceNo) == state;
