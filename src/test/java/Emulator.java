@@ -41,30 +41,16 @@ class Emulator {
 		throw new AssertionError("Rally did not reach play");
 	}
 
-	/** The screen's pixels (RGB) at canvas coordinates, as a [y][x] array. */
-	static int[][] screen() {
+	/** How many pixels of the play area (x, y, w, h from its top-left) are not black on the screen. */
+	static int count(int x, int y, int w, int h) {
 		DeviceDisplay display = DeviceFactory.getDevice().getDeviceDisplay();
 		Rectangle at = ((J2SEDeviceDisplay) display).getDisplayPaintable();
-		int[] data = new int[at.width * at.height];
-		display.getDisplayImage().getRGB(data, 0, at.width, at.x, at.y, at.width, at.height);
-		int[][] rows = new int[at.height][at.width];
-		for (int y = 0; y < at.height; y++) {
-			for (int x = 0; x < at.width; x++) {
-				rows[y][x] = data[y * at.width + x] & 0xffffff;
-			}
-		}
-		return rows;
-	}
-
-	/** How many pixels of the play area (x, y, w, h from its top-left) are not black. */
-	static int count(int x, int y, int w, int h) {
-		int[][] rows = screen();
+		int[] data = new int[w * h];
+		display.getDisplayImage().getRGB(data, 0, w, at.x + PlatformJ.vOffsetW + x, at.y + PlatformJ.vOffsetH + y, w, h);
 		int n = 0;
-		for (int j = y; j < y + h; j++) {
-			for (int i = x; i < x + w; i++) {
-				if (rows[PlatformJ.vOffsetH + j][PlatformJ.vOffsetW + i] != 0) {
-					n++;
-				}
+		for (int i = 0; i < data.length; i++) {
+			if ((data[i] & 0xffffff) != 0) {
+				n++;
 			}
 		}
 		return n;
