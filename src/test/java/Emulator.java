@@ -56,6 +56,14 @@ class Emulator {
 		return n;
 	}
 
+	/** Waits up to 5 s until blocks are shown in the play area, or until it is black. */
+	static boolean waitBlocks(boolean shown) throws InterruptedException {
+		for (int i = 0; i < 100 && (count(0, 0, RallyData.AREA_W, RallyData.AREA_H) > 0) != shown; i++) {
+			Thread.sleep(50);
+		}
+		return (count(0, 0, RallyData.AREA_W, RallyData.AREA_H) > 0) == shown;
+	}
+
 	/** Repaints the canvas now, as the game loop does. */
 	static void paint() {
 		canvas.repaint();

@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import com.gcjsp.v10.system.device.DeviceControl;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -17,6 +18,13 @@ public class RallyTest implements RallyData {
 		Emulator.start();
 	}
 
+	// keys released and the last test's effects gone
+	@Before
+	public void idle() throws Exception {
+		keypad.setKeyState(0);
+		assertTrue(Emulator.waitBlocks(false));
+	}
+
 	@Test
 	public void startReachesPlay() {
 		assertEquals(28, PlatformJ.vOffsetW);
@@ -30,9 +38,8 @@ public class RallyTest implements RallyData {
 		RallyMap map = Emulator.canvas.map;
 		int x = map.getScrollX(), y = map.getScrollY();
 		keypad.setKeyState(JKEY_RIGHT | JKEY_DOWN);
-		Thread.sleep(500);
+		assertTrue(Emulator.waitBlocks(true));
 		assertTrue(map.getScrollX() > x && map.getScrollY() > y);
-		assertTrue(Emulator.count(0, 0, AREA_W, AREA_H) > 0);
 
 		x = map.getScrollX();
 		y = map.getScrollY();
@@ -43,9 +50,8 @@ public class RallyTest implements RallyData {
 
 		// the dust lives 10 frames
 		x = map.getScrollX();
-		Thread.sleep(2000);
+		assertTrue(Emulator.waitBlocks(false));
 		assertEquals(x, map.getScrollX());
-		assertEquals(0, Emulator.count(0, 0, AREA_W, AREA_H));
 	}
 
 	@Test
