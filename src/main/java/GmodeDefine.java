@@ -25,7 +25,7 @@ interface GmodeDefine{
 	/** <span style="color: #ff0000">Sprite define@</span> Sprite?p?^?[?????萔MASK@ */
 	int SPR_PAT_MASK = 0x00ff;
 	/** <span style="color: #ff0000">Sprite define@</span> Sprite?p?G?b?g???MASK@ */
-	int SPR_ROT_MASK = 0xc000;
+	int SPR_ROT_MASK = 0x0c00;
 	/** <span style="color: #ff0000">Sprite define@</span> Sprite?p?G?b?g?`MASK@ */
 	int SPR_PAL_MASK = 0xe000;
 	/** <span style="color: #ff0000">Sprite define@</span> Sprite?p?^?[?????萔?V?t?g?r?b?g */

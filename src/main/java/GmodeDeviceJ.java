@@ -18,7 +18,7 @@ class GmodeDeviceJ extends Thread{
 	private final int VIB_TIME_MAX = 500;
 	private final int VIB_SLEEP_TIME = 500;
 	private static int vibTime = 0;
-	private static int vibTimeAdd = 0;
+	private static volatile int vibTimeAdd = 0;
 	private static final DeviceControl devCon = DeviceControl.getDefaultDeviceControl();
 
 	// デバイス種別: 4=バイブ, 5=バックライト, 3=キーボード
@@ -37,12 +37,14 @@ class GmodeDeviceJ extends Thread{
 			boolean vibTimeOn = (vibTimeAdd != 0);
 			if (vibTimeOn){
 				devCon.setDeviceActive(4, true);
-				vibTime = vibTimeAdd;
-				// Every requested time is clamped to 200..500 ms. For example, 50 becomes 200 and
-				// 900 becomes 500.
-				vibTime = Math.max(vibTime, VIB_TIME_MIN);
-				vibTime = Math.min(vibTime, VIB_TIME_MAX);
-				vibTimeAdd = 0;
+				synchronized(GmodeDeviceJ.class){
+					vibTime = vibTimeAdd;
+					// Every requested time is clamped to 200..500 ms. For example, 50 becomes 200 and
+					// 900 becomes 500.
+					vibTime = Math.max(vibTime, VIB_TIME_MIN);
+					vibTime = Math.min(vibTime, VIB_TIME_MAX);
+					vibTimeAdd = 0;
+				}
 				vibTimeStart = System.currentTimeMillis();
 			}
 			while(true){
@@ -56,7 +58,7 @@ class GmodeDeviceJ extends Thread{
 						continue;
 					}
 					//設定時間満了の為、振動を停止。
-					synchronized(this){
+					synchronized(GmodeDeviceJ.class){
 						//止める前に、追加依頼を受け付けている可能性があるので、
 						//synchronizedにて変数アクセス。
 						if (vibTimeAdd > 0){
@@ -88,10 +90,12 @@ class GmodeDeviceJ extends Thread{
 				vibTimeOn = (vibTimeAdd != 0);
 				if (vibTimeOn){
 					devCon.setDeviceActive(4, true);
-					vibTime = vibTimeAdd;
-					vibTime = Math.max(vibTime, VIB_TIME_MIN);
-					vibTime = Math.min(vibTime, VIB_TIME_MAX);
-					vibTimeAdd = 0;
+					synchronized(GmodeDeviceJ.class){
+						vibTime = vibTimeAdd;
+						vibTime = Math.max(vibTime, VIB_TIME_MIN);
+						vibTime = Math.min(vibTime, VIB_TIME_MAX);
+						vibTimeAdd = 0;
+					}
 					vibTimeStart = System.currentTimeMillis();
 				}
 			}
@@ -106,7 +110,7 @@ class GmodeDeviceJ extends Thread{
 	 *
 	 * @param time 振動させたい時間msec
 	 */
-	 public static void setVibration(int time){
+	 public static synchronized void setVibration(int time){
 		// Calls made before the thread reads this value add up and are clamped as one. For
 		// example, 300 + 300 gives 600, which plays as 500.
 		vibTimeAdd += time;
