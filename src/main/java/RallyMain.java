@@ -20,10 +20,6 @@ class RallyMain extends SpriteCanvas implements Runnable, RallyData{
 	//メソッド群
 	//-----------------------
 
-	//	コンストラクタ
-	public RallyMain(){
-	}
-
 	//	メインループ
 	public void run(){
 		try{
