@@ -1,5 +1,3 @@
-import com.gcjsp.v10.graphics.sprite.SpriteCanvas;
-
 import javax.microedition.lcdui.Graphics;
 
 /**	
@@ -131,9 +129,9 @@ class RallyEffect implements RallyData{
 	private static void drawSprite(final short spr, final int x, final int y){
 		// Only tiles that are entirely off the 120x128 area are skipped. An 8x8 tile at x = -7 is
 		// still drawn.
-		if( 0 < x+8 && x < 120 &&
-			0 < y+8 && y < 128
-		) ((SpriteCanvas)sys).drawSpriteChar(spr, (short)x, (short)y);
+		if( 0 < x+8 && x < AREA_W &&
+			0 < y+8 && y < AREA_H
+		) sys.drawSpriteChar(spr, (short)x, (short)y);
 	}
 
 }
