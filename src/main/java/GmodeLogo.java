@@ -156,10 +156,10 @@ public class GmodeLogo {
     }
 
 	static void drawLogo(Graphics g, int screenCenterX, int screenCenterY){
-		int i,x,y;
+		int i;
 
 		/*	描画先の平行移動を調整*/
-		g.translate(x = 0 - g.getTranslateX(), y = 0 - g.getTranslateY());
+		g.translate(0 - g.getTranslateX(), 0 - g.getTranslateY());
 		
 		/*	スクリーン全体を黒で塗り潰す（裏画面に前フレームが残っちゃうため）*/
 		g.setColor(0x000000);
