@@ -162,7 +162,7 @@ public class GmodeLogo {
 		g.translate(0 - g.getTranslateX(), 0 - g.getTranslateY());
 		
 		/*	スクリーン全体を黒で塗り潰す（裏画面に前フレームが残っちゃうため）*/
-		g.setColor(0x000000);
+		g.setColor(GmodeDefine.COL_BLACK);
 		g.fillRect(0, 0, screenCenterX*2, screenCenterY*2);
 
 		/*	背景に横ラインを引く（縞々）*/
@@ -198,7 +198,7 @@ public class GmodeLogo {
 					i++;
 				}
 				if(pen!=0){
-					g.setColor(0xffffff);
+					g.setColor(GmodeDefine.COL_WHITE);
 					// drawLine includes both end points, so the -1 makes the run exactly map[i]
 					// pixels long.
 					g.drawLine( x, y, x+map[i]-1, y);

@@ -30,7 +30,7 @@ public class GmodeLogo2 extends GmodeLogo {
 		g.setClip(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH);
 		
 		/*スクリーン全体を黒で塗り潰す*/
-		g.setColor(0x000000);
+		g.setColor(GmodeDefine.COL_BLACK);
 		g.fillRect(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH);
 		
 		g.translate(def_offset_x - g.getTranslateX(),def_offset_y - g.getTranslateY());
@@ -42,7 +42,7 @@ public class GmodeLogo2 extends GmodeLogo {
 		g.setClip(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH);
 		
 		/*スクリーン全体を黒で塗り潰す*/
-		g.setColor(0x000000);
+		g.setColor(GmodeDefine.COL_BLACK);
 		g.fillRect(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH);
 		
 		// Unlike clear(), this leaves the origin at the platform offset and the clip at the full
@@ -60,7 +60,7 @@ public class GmodeLogo2 extends GmodeLogo {
 		g.setClip(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH);
 
 		/*スクリーン全体を黒で塗り潰す*/
-		g.setColor(0x000000);
+		g.setColor(GmodeDefine.COL_BLACK);
 		g.fillRect(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH);
 
 		sc.copyArea(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH, 0,0);
