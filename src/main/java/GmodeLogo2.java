@@ -66,7 +66,7 @@ public class GmodeLogo2 extends GmodeLogo {
 		sc.copyArea(0, 0, PlatformJ.vScreenW, PlatformJ.vScreenH, 0,0);
 		// For screens up to 130 high the frame buffer is centred as if 120 high. For example,
 		// height 128 adds 4 px.
-		if (PlatformJ.vScreenH <= 130)
+		if (PlatformJ.vScreenH <= PlatformJ.DEF_SCRN_H)
 			sc.drawFrameBuffer(PlatformJ.vOffsetW,PlatformJ.vOffsetH+(PlatformJ.vScreenH-120)/2);
 		else
 			sc.drawFrameBuffer(PlatformJ.vOffsetW,PlatformJ.vOffsetH);

@@ -18,7 +18,7 @@ public class PlatformJ{
 		"X68000CompactXVI",
     };
 	private static final int DEF_SCRN_W = 120;
-	private static final int DEF_SCRN_H = 130;
+	static final int DEF_SCRN_H = 130;
 	private static final int DEF_SCRN_H_MAX = 130;
 
 	/**
